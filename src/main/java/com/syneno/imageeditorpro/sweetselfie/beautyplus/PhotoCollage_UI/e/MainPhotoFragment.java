@@ -268,7 +268,7 @@ public class MainPhotoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ((AppCompatActivity) getActivity()).S().k();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/snap.ttf");
         View inflate = layoutInflater.inflate(R.layout.fragment_main_photo, (ViewGroup) null);
         ((ImageView) inflate.findViewById(R.id.img_create)).setOnClickListener(new View.OnClickListener() {

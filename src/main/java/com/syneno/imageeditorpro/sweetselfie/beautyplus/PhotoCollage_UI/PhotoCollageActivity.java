@@ -1,0 +1,6 @@
+package com.syneno.imageeditorpro.sweetselfie.beautyplus.PhotoCollage_UI;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PhotoCollageActivity extends AppCompatActivity {
+}
