@@ -16,7 +16,6 @@ public class NativeAd implements Ad {
     public static Map<String, String> served;
 
     private Map<String, String> assets;
-    private List<View> registeredViews;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -65,11 +64,9 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView, List<View> clickableViews) {
-        registeredViews = clickableViews;
     }
 
     public void unregisterView() {
-        registeredViews = null;
     }
 
     public static class LoadAdConfig {

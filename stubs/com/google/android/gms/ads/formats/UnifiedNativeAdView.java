@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class UnifiedNativeAdView extends LinearLayout {
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -32,7 +31,6 @@ public class UnifiedNativeAdView extends LinearLayout {
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public View getHeadlineView() {
