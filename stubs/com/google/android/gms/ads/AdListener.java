@@ -5,7 +5,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The ad was clicked. */
-    public void K() {
+    public void onAdClicked() {
     }
 }

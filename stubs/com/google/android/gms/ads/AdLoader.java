@@ -52,7 +52,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return adLoader;
         }
     }

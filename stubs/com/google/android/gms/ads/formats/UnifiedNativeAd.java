@@ -17,36 +17,36 @@ public class UnifiedNativeAd {
         this.adListener = adListener;
     }
 
-    public String a() {
+    public String getAdvertiser() {
         return (String) assets.get("advertiser");
     }
 
-    public String b() {
+    public String getBody() {
         return (String) assets.get("body");
     }
 
-    public String c() {
+    public String getCallToAction() {
         return (String) assets.get("callToAction");
     }
 
-    public String d() {
+    public String getHeadline() {
         return (String) assets.get("headline");
     }
 
-    public Image e() {
+    public Image getIcon() {
         Drawable icon = (Drawable) assets.get("icon");
         return icon == null ? null : new Image(icon);
     }
 
-    public String g() {
+    public String getPrice() {
         return (String) assets.get("price");
     }
 
-    public Double h() {
+    public Double getStarRating() {
         return (Double) assets.get("starRating");
     }
 
-    public String i() {
+    public String getStore() {
         return (String) assets.get("store");
     }
 
@@ -61,7 +61,7 @@ public class UnifiedNativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -20,12 +20,12 @@ public class UnifiedNativeAdView extends LinearLayout {
         super(context, attrs);
     }
 
-    /** Shows the ad: a click on its call-to-action view reaches its loader's AdListener.K(). */
+    /** Shows the ad: a click on its call-to-action view reaches its loader's AdListener.onAdClicked(). */
     public void setNativeAd(final UnifiedNativeAd unifiedNativeAd) {
         callToActionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                unifiedNativeAd.adListener.K();
+                unifiedNativeAd.adListener.onAdClicked();
             }
         });
     }
