@@ -106,11 +106,10 @@ public class MainPhotoFragment extends BaseFragment {
             @Override
             public void onAdLoaded(Ad ad) {
                 MainPhotoFragment.this.fbNativeLayout.setVisibility(0);
-                NativeAd currentAd = nativeAd;
                 // Binds only when the callback is for the ad created here, so a callback for a
                 // different Ad object is ignored.
-                if (currentAd != null && currentAd == ad) {
-                    MainPhotoFragment.this.bindFbNativeAd(context, view, currentAd);
+                if (nativeAd == ad) {
+                    MainPhotoFragment.this.bindFbNativeAd(context, view, nativeAd);
                     // 8 is View.GONE; the AdMob banner area collapses once the Facebook ad is
                     // shown.
                     MainPhotoFragment.this.bannerLayout.setVisibility(8);
