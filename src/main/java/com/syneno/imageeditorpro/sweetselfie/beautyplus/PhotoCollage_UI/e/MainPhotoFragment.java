@@ -218,7 +218,7 @@ public class MainPhotoFragment extends BaseFragment {
         adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // When the AdMob load fails, the local layout stays visible as the last fallback.
                 MainPhotoFragment.this.localAdLayout.setVisibility(0);
             }
